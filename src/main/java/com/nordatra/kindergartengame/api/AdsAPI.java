@@ -1,0 +1,83 @@
+package com.nordatra.kindergartengame.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.nordatra.kindergartengame.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Fetches the ad configuration and reports it through two callbacks, always in this order: flags
+ * first, then ids.
+ */
+public class AdsAPI {
+
+    private Context context;
+
+    private static final String TAG = "ADS_API";
+
+    public AdsAPI(Context context) {
+        this.context = context;
+    }
+
+    public void getAds(AdsAPI.AdsListener listener) {
+        // A new RequestQueue is created on each call.
+        RequestQueue requestQueue = Volley.newRequestQueue(this.context);
+        String url = context.getResources().getString(R.string.ads_manager_url);
+        Map<String, Boolean> adsData = new HashMap<>();
+        Map<String, String> adsIdsData = new HashMap<>();
+
+        // On a network error only a log line is written, and no listener method is called.
+        JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+            if (response != null) {
+                try {
+                    // Both flags come from the "admob" field. "1" enables AdMob only, "0" enables
+                    // FB only, and any other value enables neither.
+                    Boolean admob = response.getString("admob").equals("1");
+                    Boolean fbAudience = response.getString("admob").equals("0");
+
+                    adsData.put("admob", admob);
+                    adsData.put("fb", fbAudience);
+                    // This is called before the id fields are read. If one of them is missing, the
+                    // JSONException stops here and onAdsIdsSuccess is never called.
+                    listener.onSuccess(adsData);
+
+                    // Admob
+                    adsIdsData.put("ADMOB_BANNER_ID", response.getString("ADMOB_BANNER_ID".toLowerCase()));
+                    adsIdsData.put("ADMOB_RECTANGLE_BANNER_ID", response.getString("ADMOB_RECTANGLE_BANNER_ID".toLowerCase()));
+                    adsIdsData.put("ADMOB_INTERSTITIAL_ID", response.getString("ADMOB_INTERSTITIAL_ID".toLowerCase()));
+
+                    // Facebook Audience
+                    adsIdsData.put("FB_BANNER_ID", response.getString("fb_placement_id"));
+                    adsIdsData.put("FB_INTERSTITIAL_ID", response.getString("fb_placement_interstitial_id"));
+
+                    // Map keys equal the Constants id names, which StartActivity uses for lookup.
+                    // The JSON fields are their lowercased forms, for example "admob_banner_id".
+                    listener.onAdsIdsSuccess(adsIdsData);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }, error -> Log.d(TAG, "getAdsStatus: " + error.getMessage())
+        );
+
+        // prevent caching of data
+        jsonObject.setShouldCache(false);
+
+        requestQueue.add(jsonObject);
+    }
+
+    public interface AdsListener {
+        void onSuccess(Map<String, Boolean> data);
+        void onAdsIdsSuccess(Map<String, String> data);
+    }
+}

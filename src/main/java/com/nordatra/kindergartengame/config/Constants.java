@@ -1,0 +1,22 @@
+package com.nordatra.kindergartengame.config;
+
+/**
+ * Keys in the ADS_PREFS preferences file. AdsAPI spells the *_ID values as literal map keys, and
+ * StartActivity reads that map with these constants, so the two spellings must stay equal.
+ */
+public class Constants {
+    public static final String ADS_PREFS = "ADS_PREFS";
+
+    public static final String ADMOB_STATE = "ADMOB_STATE";
+    public static final String ADMOB_BANNER_ID = "ADMOB_BANNER_ID";
+    public static final String ADMOB_RECTANGLE_BANNER_ID = "ADMOB_RECTANGLE_BANNER_ID";
+    public static final String ADMOB_INTERSTITIAL_ID = "ADMOB_INTERSTITIAL_ID";
+
+    public static final String FB_STATE = "FB_STATE";
+    public static final String FB_BANNER_ID = "FB_BANNER_ID";
+    public static final String FB_INTERSTITIAL_ID = "FB_INTERSTITIAL_ID";
+    public static final String FB_RECT_BANNER_ID = "FB_RECT_BANNER_ID";
+
+    public static final String GUIDE_NAME = "GUIDE_NAME";
+    public static final String GUIDE_TEXT = "GUIDE_TEXT";
+}
