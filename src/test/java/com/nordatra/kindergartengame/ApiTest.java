@@ -70,7 +70,7 @@ public class ApiTest {
 
     @Test
     public void guidesComeBackInOrder() throws Exception {
-        server = Server.start("/guides", "[{\"title\":\"Colours\",\"text\":\"Red\"},{\"title\":\"Numbers\",\"text\":\"One\"}]");
+        server = Server.start("/guides", Server.TWO_GUIDES);
         List<List<Guide>> calls = new ArrayList<>();
 
         new GuidesAPI(RuntimeEnvironment.getApplication()).getGuides(calls::add);

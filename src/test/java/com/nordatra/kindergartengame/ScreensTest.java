@@ -37,7 +37,7 @@ public class ScreensTest {
 
     @Test
     public void listShowsGuidesAndOpensTheTappedOne() throws Exception {
-        HttpServer server = Server.start("/guides", "[{\"title\":\"Colours\",\"text\":\"Red\"},{\"title\":\"Numbers\",\"text\":\"One\"}]");
+        HttpServer server = Server.start("/guides", Server.TWO_GUIDES);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ListView list = activity.findViewById(R.id.guides_list);

@@ -14,6 +14,8 @@ import java.util.function.BooleanSupplier;
 /** Test helper: serves one body on the settings' port, and runs the main looper while waiting. */
 class Server {
 
+    static final String TWO_GUIDES = "[{\"title\":\"Colours\",\"text\":\"Red\"},{\"title\":\"Numbers\",\"text\":\"One\"}]";
+
     static HttpServer start(String path, String body) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(8765), 0);
         server.createContext(path, exchange -> {
