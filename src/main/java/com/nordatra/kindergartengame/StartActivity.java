@@ -40,8 +40,8 @@ public class StartActivity extends AppCompatActivity {
             throw new RuntimeException();
         }
 
-        // The dialog cannot be cancelled and stays up until both ad callbacks below have run. If
-        // the request fails or its JSON lacks a field, nothing dismisses it.
+        // The dialog cannot be cancelled and stays up until both ad callbacks below have run, or
+        // until onError reports that the request failed or its JSON lacks a field.
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading ...");
@@ -111,6 +111,11 @@ public class StartActivity extends AppCompatActivity {
                 if(statusLoaded) {
                     progressDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onError() {
+                progressDialog.dismiss();
             }
         });
 

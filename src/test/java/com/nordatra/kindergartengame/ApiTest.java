@@ -29,8 +29,8 @@ public class ApiTest {
         server.stop(0);
     }
 
-    private List<Map<String, ?>> getAds() throws InterruptedException {
-        List<Map<String, ?>> calls = new ArrayList<>();
+    private List<Object> getAds() throws InterruptedException {
+        List<Object> calls = new ArrayList<>();
         new AdsAPI(RuntimeEnvironment.getApplication()).getAds(new AdsAPI.AdsListener() {
             @Override
             public void onSuccess(Map<String, Boolean> data) {
@@ -41,8 +41,13 @@ public class ApiTest {
             public void onAdsIdsSuccess(Map<String, String> data) {
                 calls.add(data);
             }
+
+            @Override
+            public void onError() {
+                calls.add("error");
+            }
         });
-        Server.runLooperUntil(() -> calls.size() == 2, 3000);
+        Server.runLooperUntil(() -> calls.size() == 2 || calls.contains("error"), 3000);
         return calls;
     }
 
@@ -51,7 +56,7 @@ public class ApiTest {
         server = Server.start("/ads", "{\"admob\":\"1\",\"admob_banner_id\":\"ab\",\"admob_rectangle_banner_id\":\"ar\","
                 + "\"admob_interstitial_id\":\"ai\",\"fb_placement_id\":\"fb\",\"fb_placement_interstitial_id\":\"fi\"}");
 
-        List<Map<String, ?>> calls = getAds();
+        List<Object> calls = getAds();
 
         assertEquals(Map.of("admob", true, "fb", false), calls.get(0));
         assertEquals(Map.of(Constants.ADMOB_BANNER_ID, "ab", Constants.ADMOB_RECTANGLE_BANNER_ID, "ar",
@@ -60,12 +65,19 @@ public class ApiTest {
     }
 
     @Test
-    public void adsLackingAnIdGiveFlagsOnly() throws Exception {
+    public void adsLackingAnIdGiveFlagsThenError() throws Exception {
         server = Server.start("/ads", "{\"admob\":\"0\",\"admob_banner_id\":\"ab\"}");
 
-        List<Map<String, ?>> calls = getAds();
+        List<Object> calls = getAds();
 
-        assertEquals(List.of(Map.of("admob", false, "fb", true)), calls);
+        assertEquals(List.of(Map.of("admob", false, "fb", true), "error"), calls);
+    }
+
+    @Test
+    public void adsServerErrorGivesError() throws Exception {
+        server = Server.start("/guides", Server.TWO_GUIDES);
+
+        assertEquals(List.of("error"), getAds());
     }
 
     @Test

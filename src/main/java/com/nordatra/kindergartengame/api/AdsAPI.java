@@ -16,7 +16,8 @@ import org.json.JSONException;
 
 /**
  * Fetches the ad configuration and reports it through two callbacks, always in this order: flags
- * first, then ids.
+ * first, then ids. A failed request or a missing field calls onError instead of the callbacks
+ * that are still due.
  */
 public class AdsAPI {
 
@@ -35,7 +36,6 @@ public class AdsAPI {
         Map<String, Boolean> adsData = new HashMap<>();
         Map<String, String> adsIdsData = new HashMap<>();
 
-        // On a network error only a log line is written, and no listener method is called.
         JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             if (response != null) {
                 try {
@@ -47,7 +47,7 @@ public class AdsAPI {
                     adsData.put("admob", admob);
                     adsData.put("fb", fbAudience);
                     // This is called before the id fields are read. If one of them is missing, the
-                    // JSONException stops here and onAdsIdsSuccess is never called.
+                    // JSONException stops here and onError is called instead of onAdsIdsSuccess.
                     listener.onSuccess(adsData);
 
                     // Admob
@@ -64,11 +64,14 @@ public class AdsAPI {
                     listener.onAdsIdsSuccess(adsIdsData);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onError();
                 }
             }
 
-        }, error -> Log.d(TAG, "getAdsStatus: " + error.getMessage())
-        );
+        }, error -> {
+            Log.d(TAG, "getAdsStatus: " + error.getMessage());
+            listener.onError();
+        });
 
         // prevent caching of data
         jsonObject.setShouldCache(false);
@@ -79,5 +82,6 @@ public class AdsAPI {
     public interface AdsListener {
         void onSuccess(Map<String, Boolean> data);
         void onAdsIdsSuccess(Map<String, String> data);
+        void onError();
     }
 }
