@@ -8,6 +8,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.nordatra.kindergartengame.R;
+import com.nordatra.kindergartengame.config.Constants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,20 +30,20 @@ public class AdsAPI {
         this.context = context;
     }
 
-    public void getAds(AdsAPI.AdsListener listener) {
+    public void getAds(AdsListener listener) {
         // A new RequestQueue is created on each call.
         RequestQueue requestQueue = Volley.newRequestQueue(this.context);
         String url = context.getResources().getString(R.string.ads_manager_url);
         Map<String, Boolean> adsData = new HashMap<>();
         Map<String, String> adsIdsData = new HashMap<>();
 
-        JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             if (response != null) {
                 try {
                     // Both flags come from the "admob" field. "1" enables AdMob only, "0" enables
                     // FB only, and any other value enables neither.
-                    Boolean admob = response.getString("admob").equals("1");
-                    Boolean fbAudience = response.getString("admob").equals("0");
+                    boolean admob = response.getString("admob").equals("1");
+                    boolean fbAudience = response.getString("admob").equals("0");
 
                     adsData.put("admob", admob);
                     adsData.put("fb", fbAudience);
@@ -51,16 +52,14 @@ public class AdsAPI {
                     listener.onSuccess(adsData);
 
                     // Admob
-                    adsIdsData.put("ADMOB_BANNER_ID", response.getString("ADMOB_BANNER_ID".toLowerCase()));
-                    adsIdsData.put("ADMOB_RECTANGLE_BANNER_ID", response.getString("ADMOB_RECTANGLE_BANNER_ID".toLowerCase()));
-                    adsIdsData.put("ADMOB_INTERSTITIAL_ID", response.getString("ADMOB_INTERSTITIAL_ID".toLowerCase()));
+                    adsIdsData.put(Constants.ADMOB_BANNER_ID, response.getString("admob_banner_id"));
+                    adsIdsData.put(Constants.ADMOB_RECTANGLE_BANNER_ID, response.getString("admob_rectangle_banner_id"));
+                    adsIdsData.put(Constants.ADMOB_INTERSTITIAL_ID, response.getString("admob_interstitial_id"));
 
                     // Facebook Audience
-                    adsIdsData.put("FB_BANNER_ID", response.getString("fb_placement_id"));
-                    adsIdsData.put("FB_INTERSTITIAL_ID", response.getString("fb_placement_interstitial_id"));
+                    adsIdsData.put(Constants.FB_BANNER_ID, response.getString("fb_placement_id"));
+                    adsIdsData.put(Constants.FB_INTERSTITIAL_ID, response.getString("fb_placement_interstitial_id"));
 
-                    // Map keys equal the Constants id names, which StartActivity uses for lookup.
-                    // The JSON fields are their lowercased forms, for example "admob_banner_id".
                     listener.onAdsIdsSuccess(adsIdsData);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -74,9 +73,9 @@ public class AdsAPI {
         });
 
         // prevent caching of data
-        jsonObject.setShouldCache(false);
+        jsonObjectRequest.setShouldCache(false);
 
-        requestQueue.add(jsonObject);
+        requestQueue.add(jsonObjectRequest);
     }
 
     public interface AdsListener {

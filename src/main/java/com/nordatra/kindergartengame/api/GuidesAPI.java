@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder;
 import com.nordatra.kindergartengame.R;
 import com.nordatra.kindergartengame.models.Guide;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,30 +25,27 @@ public class GuidesAPI {
         this.context = context;
     }
 
-    public void getGuides(GuidesAPI.GuidesListener listener) {
+    public void getGuides(GuidesListener listener) {
         RequestQueue requestQueue = Volley.newRequestQueue(this.context);
         String url = context.getResources().getString(R.string.guides_api_url);
-        // A one-element array, so the response lambda can replace the list it holds.
-        List<Guide>[] guidesList = new List[]{new ArrayList<>()};
 
         Gson gson = new GsonBuilder().create();
 
-        JsonArrayRequest jsonObject = new JsonArrayRequest(url, response -> {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, response -> {
             // An empty JSON array calls no listener method, and neither does a network error.
             if(response.length() > 0) {
                 // Gson fills each Guide from "title" and "text". Arrays.asList gives a fixed-size
                 // list, so the receiver cannot add or remove items.
-                guidesList[0] = Arrays.asList(gson.fromJson(response.toString(), Guide[].class));
-                listener.onSuccess(guidesList[0]);
+                listener.onSuccess(Arrays.asList(gson.fromJson(response.toString(), Guide[].class)));
             }
         }, error -> {
             Log.d("TAG", "getGuides: " + error.getMessage());
         });
 
         // prevent caching of data
-        jsonObject.setShouldCache(false);
+        jsonArrayRequest.setShouldCache(false);
 
-        requestQueue.add(jsonObject);
+        requestQueue.add(jsonArrayRequest);
     }
 
     public interface GuidesListener {

@@ -1,8 +1,8 @@
 package com.nordatra.kindergartengame.config;
 
 /**
- * Keys in the ADS_PREFS preferences file. AdsAPI spells the *_ID values as literal map keys, and
- * StartActivity reads that map with these constants, so the two spellings must stay equal.
+ * Keys in the ADS_PREFS preferences file. The *_ID keys also name the ids in the map that AdsAPI
+ * hands to StartActivity.
  */
 public class Constants {
     public static final String ADS_PREFS = "ADS_PREFS";
