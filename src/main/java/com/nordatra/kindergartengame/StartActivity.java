@@ -49,8 +49,7 @@ public class StartActivity extends AppCompatActivity {
 
         final LinearLayout container = findViewById(R.id.native_container);
 
-        // Kept so the anonymous listener can pass the Activity to AdsUtils, whose helpers cast
-        // their Context to Activity.
+        // Kept so the anonymous listener can pass the Activity to AdsUtils.
         final Activity activity = this;
 
         OneSignal.startInit(this)

@@ -1,6 +1,5 @@
 package com.nordatra.kindergartengame.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -22,8 +21,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.nordatra.kindergartengame.config.Constants;
 
 /**
- * Ad helpers that read flags and ids from ADS_PREFS. Most of them cast their Context to Activity,
- * so any other Context throws ClassCastException. An id that was never stored reads as "".
+ * Ad helpers that read flags and ids from ADS_PREFS. An id that was never stored reads as "".
  */
 public class AdsUtils {
 
@@ -32,7 +30,7 @@ public class AdsUtils {
      * nothing.
      */
     public static void initializeAdMob(Context context) {
-        boolean admobState = ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.ADMOB_STATE, false);
+        boolean admobState = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.ADMOB_STATE, false);
 
         if(admobState) {
             MobileAds.initialize(context, initializationStatus -> {
@@ -44,7 +42,7 @@ public class AdsUtils {
      * Initializes Audience Network only when FB_STATE is true.
      */
     public static void initializeFBAudience(Context context) {
-        boolean fbState = ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.FB_STATE, false);
+        boolean fbState = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.FB_STATE, false);
 
         if(fbState) {
             AudienceNetworkAds.initialize(context);
@@ -56,7 +54,7 @@ public class AdsUtils {
      * false, the container is left untouched. Each call adds another view.
      */
     public static void showFBBannerAd(Context context, LinearLayout container) {
-        SharedPreferences adsPrefs = ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences adsPrefs = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
 
         boolean state = adsPrefs.getBoolean(Constants.FB_STATE, false);
         if(state) {
@@ -78,7 +76,7 @@ public class AdsUtils {
      * FB_BANNER_ID.
      */
     public static void showFBRectangleBannerAd(Context context, LinearLayout container) {
-        SharedPreferences adsPrefs = ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences adsPrefs = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
 
         boolean state = adsPrefs.getBoolean(Constants.FB_STATE, false);
         if(state) {
@@ -100,7 +98,7 @@ public class AdsUtils {
      * it never changes the container's visibility.
      */
     public static void showAdMobRectangleBannerAd(Context context, LinearLayout container) {
-        SharedPreferences adsPrefs = ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences adsPrefs = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
 
         boolean state = adsPrefs.getBoolean(Constants.ADMOB_STATE, false);
         if(state) {
@@ -120,7 +118,7 @@ public class AdsUtils {
      * Adds a standard AdMob banner using ADMOB_BANNER_ID, and only logs when AdMob is off.
      */
     public static void showAdMobBannerAd(Context context, LinearLayout container) {
-        SharedPreferences adsPrefs = ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences adsPrefs = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
 
         boolean state = adsPrefs.getBoolean(Constants.ADMOB_STATE, false);
         if(state) {
@@ -143,7 +141,7 @@ public class AdsUtils {
      * attached right after loadAd, and load failures are dropped.
      */
     public static void showAdMobInterstitialAd(Context context) {
-        SharedPreferences adsPrefs = ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences adsPrefs = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
 
         boolean state = adsPrefs.getBoolean(Constants.ADMOB_STATE, false);
 
@@ -158,7 +156,7 @@ public class AdsUtils {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                 }
 
@@ -186,8 +184,7 @@ public class AdsUtils {
     }
 
     /**
-     * Unlike the other helpers, this does not check FB_STATE and accepts any Context, because it
-     * does not cast to Activity.
+     * Unlike the other helpers, this does not check FB_STATE.
      */
     public static void showFBInterstitialAd(Context context) {
         SharedPreferences adsPrefs = context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
@@ -270,33 +267,33 @@ public class AdsUtils {
      * These getters return "" when the id was never stored.
      */
     public static String getAdMobBannerId(Context context) {
-        return ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.ADMOB_BANNER_ID, "");
+        return context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.ADMOB_BANNER_ID, "");
     }
 
     public static String getAdMobRectangleBannerId(Context context) {
-        return ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.ADMOB_RECTANGLE_BANNER_ID, "");
+        return context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.ADMOB_RECTANGLE_BANNER_ID, "");
     }
 
     public static String getAdMobInterstitialId(Context context) {
-        return ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.ADMOB_INTERSTITIAL_ID, "");
+        return context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.ADMOB_INTERSTITIAL_ID, "");
     }
 
     public static String getFBBannerId(Context context) {
-        return ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.FB_BANNER_ID, "");
+        return context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.FB_BANNER_ID, "");
     }
 
     public static String getFBInterstitialId(Context context) {
-        return ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.FB_INTERSTITIAL_ID, "");
+        return context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getString(Constants.FB_INTERSTITIAL_ID, "");
     }
 
     /**
      * Reads false until a successful fetch has stored the flag.
      */
     public static boolean isAdMobActive(Context context) {
-        return ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.ADMOB_STATE, false);
+        return context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.ADMOB_STATE, false);
     }
 
     public static boolean isFBActive(Context context) {
-        return ((Activity)context).getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.FB_STATE, false);
+        return context.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE).getBoolean(Constants.FB_STATE, false);
     }
 }
